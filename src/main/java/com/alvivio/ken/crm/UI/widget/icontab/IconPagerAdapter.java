@@ -1,0 +1,11 @@
+package com.alvivio.ken.crm.UI.widget.icontab;
+
+public interface IconPagerAdapter {
+    /**
+     * Get icon representing the page at {@code index} in the adapter.
+     */
+    int  getIconResId(int index);
+
+    // From PagerAdapter
+    int getCount();
+}
