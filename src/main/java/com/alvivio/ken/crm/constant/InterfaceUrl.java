@@ -2,7 +2,7 @@ package com.alvivio.ken.crm.constant;
 
 public class InterfaceUrl {
 
-    public static String ip="http://203.0.113.10:8080/dfcrm/api/";
+    public static String ip=System.getProperty("crm.api", "http://203.0.113.10:8080/dfcrm/api/");
 
     //登陆接口
     public static String login    = ip +"user/login";

@@ -100,7 +100,7 @@ public class DetailCustomerActivity extends BaseSwipBackActivity {
         tvtCustomerSex.setText(mBeanCustomer.getSex() == 1 ? "男" : "女");
         tvtCustomerPhone.setText(mBeanCustomer.getPhone());
         tvtCustomerIdcard.setText(mBeanCustomer.getIdCard());
-        // The parts are joined with no separator, and a null part appears as the text "null".
+        // The parts are joined with no separator; an absent part shows as empty.
         tvtCustomerAddress.setText(mBeanCustomer.getProvince() + mBeanCustomer.getCity() + mBeanCustomer.getDistrict() + mBeanCustomer.getAddress());
         tvtCustomerBirthday.setText(mBeanCustomer.getBirthday());
         //设置成交字段

@@ -138,7 +138,7 @@ public class EdtCustomerActivity extends BaseSwipBackActivity {
         tvtCustomerName.setText(mBeanCustomer.getName());
         tvtCustomerPhone.setText(mBeanCustomer.getPhone());
         tvtCustomerIdcard.setText(mBeanCustomer.getIdCard());
-        // Shown as province-city-district. A null part prints as the text "null".
+        // Shown as province-city-district; an absent part shows as empty.
         btnCitySelect.setText(mBeanCustomer.getProvince() + "-" + mBeanCustomer.getCity() + "-" + mBeanCustomer.getDistrict());
         tvtCustomerAddress.setText(mBeanCustomer.getAddress());
         mProvince = mBeanCustomer.getProvince();

@@ -1,0 +1,97 @@
+package com.alvivio.ken.crm;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alvivio.ken.crm.bean.User;
+import com.alvivio.ken.crm.utils.SharedPreferencesUtil;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.CrmApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that run the app against the stub API server, started fresh for each test on
+ * the address that the build gives the app (crm.api).
+ */
+public abstract class ApiTestSupport {
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+    protected CrmApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CrmApiServer.start(URI.create(System.getProperty("crm.api")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores the seeded user 1 as the logged-in user, as a login does. */
+    protected static void storeUser() {
+        User user = new User();
+        user.setId(1);
+        user.setAccount(PHONE);
+        user.setName("张伟");
+        SharedPreferencesUtil.saveLoginUser(app(), user);
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    protected static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
+    }
+
+    /** Starts the activity that the given activity started last, with its intent. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+}
