@@ -7,12 +7,18 @@ import android.os.Looper;
 import android.view.View;
 
 import com.alvivio.ken.crm.bean.User;
+import com.alvivio.ken.crm.constant.InterfaceUrl;
 import com.alvivio.ken.crm.utils.SharedPreferencesUtil;
 
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -53,14 +59,41 @@ public abstract class ApiTestSupport {
         user.setId(1);
         user.setAccount(PHONE);
         user.setName("张伟");
+        user.setPhone(PHONE);
+        user.setCompanyName("示例科技有限公司");
+        user.setRoleName("销售经理");
         SharedPreferencesUtil.saveLoginUser(app(), user);
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
+    /** Posts a form to the stub server, as the app does, and gives its JSON reply. */
+    protected static JSONObject post(String path, String... keysAndValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(InterfaceUrl.ip + path).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        try (Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(scanner.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The view of a page of the main screen: 0 客户, 1 任务, 2 我的. */
+    protected static View page(MainActivity main, int index) {
+        return main.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index).getView();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on with real time, until the condition holds, for at
+     * most five seconds.
+     */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idleFor(10);
             if (condition.call()) {
                 return;
             }
