@@ -52,10 +52,6 @@ public class CityListLoader {
         return proListData;
     }
 
-    public List<CityBean> getCityListData() {
-        return cityListData;
-    }
-
     private List<ProvinceBean> readProvinces(Context context) {
         Reader reader = null;
         try {
