@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alvivio.ken.crm.bean.User;
 import com.alvivio.ken.crm.constant.InterfaceUrl;
@@ -126,5 +127,23 @@ public abstract class ApiTestSupport {
 
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+    }
+
+    /** Clicks, then lets the main looper run, as ButterKnife needs before the next click. */
+    protected static void tap(View root, int id) {
+        click(root, id);
+        idleFor(1);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }

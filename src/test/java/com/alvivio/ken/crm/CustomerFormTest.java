@@ -8,7 +8,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alvivio.ken.crm.UI.activity.customer.AddCustomerActivity;
 import com.alvivio.ken.crm.UI.activity.customer.DetailCustomerActivity;
@@ -54,17 +53,6 @@ public class CustomerFormTest extends ApiTestSupport {
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks and lets the main looper run, so the next click is not debounced. */
-    private static void tap(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
-        idleFor(0);
-    }
-
     private static void pickCity(Activity a, int province, int city, int district) {
         tap(a, R.id.btn_city_select);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -109,10 +109,6 @@ public class CustomerListTest extends ApiTestSupport {
         loadMore(list, 42);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }

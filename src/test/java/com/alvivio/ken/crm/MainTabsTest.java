@@ -26,10 +26,6 @@ public class MainTabsTest extends ApiTestSupport {
         return activity;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void threeTabsAndMineShowsStoredUser() {
         MainActivity activity = main();
@@ -46,10 +42,10 @@ public class MainTabsTest extends ApiTestSupport {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(tabs.getChildAt(2).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
-        assertEquals("张伟", text(activity.getWindow().getDecorView(), R.id.tvt_mine_name));
-        assertEquals(PHONE, text(activity.getWindow().getDecorView(), R.id.tvt_mine_phone));
-        assertEquals("示例科技有限公司", text(activity.getWindow().getDecorView(), R.id.tvt_mine_company));
-        assertEquals("销售经理", text(activity.getWindow().getDecorView(), R.id.tvt_mine_job));
+        assertEquals("张伟", text(activity, R.id.tvt_mine_name));
+        assertEquals(PHONE, text(activity, R.id.tvt_mine_phone));
+        assertEquals("示例科技有限公司", text(activity, R.id.tvt_mine_company));
+        assertEquals("销售经理", text(activity, R.id.tvt_mine_job));
 
         // Paging marks its tab.
         pager.setCurrentItem(1);

@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alvivio.ken.crm.UI.activity.task.CommitTaskActivity;
 import com.alvivio.ken.crm.UI.activity.task.CreatTaskActivity;
@@ -44,17 +43,6 @@ public class TaskTest extends ApiTestSupport {
     private static void addTask(String date, int type) throws Exception {
         post("trackPlan/addTrackPlan", "customerId", "1", "userId", "1", "type", "" + type, "scheduleDate", date);
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks, then lets the main looper run, as ButterKnife needs before the next click. */
-    private static void tap(View root, int id) {
-        click(root, id);
-        idleFor(1);
-    }
-
     /** Opens the main screen on its 任务 tab. */
     private void openTab() {
         storeUser();
