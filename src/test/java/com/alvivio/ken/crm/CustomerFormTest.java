@@ -60,6 +60,9 @@ public class CustomerFormTest extends ApiTestSupport {
         ((WheelView) d.findViewById(R.id.wheel_city)).setCurrentItem(city);
         ((WheelView) d.findViewById(R.id.wheel_district)).setCurrentItem(district);
         d.findViewById(R.id.tv_city_confirm).performClick();
+        idleFor(1);
+        // The form's mask goes with the picker.
+        assertFalse(d.isShowing() || a.findViewById(R.id.bg_black).getVisibility() == View.VISIBLE);
     }
 
     private static void toggleProjects(Activity a, int... rows) {

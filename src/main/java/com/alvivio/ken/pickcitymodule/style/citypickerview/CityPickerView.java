@@ -100,16 +100,14 @@ public class CityPickerView {
         view.findViewById(R.id.tv_city_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCancel();
-                }
                 dialog.dismiss();
             }
         });
-        // 返回键、点击外部
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        // However the picker closes (取消, 确定 after onSelected, back key, a tap outside), onCancel
+        // tells the caller, which undoes what it did on opening it, such as its mask.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onCancel(DialogInterface d) {
+            public void onDismiss(DialogInterface d) {
                 if (listener != null) {
                     listener.onCancel();
                 }
