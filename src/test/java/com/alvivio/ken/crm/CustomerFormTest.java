@@ -92,7 +92,6 @@ public class CustomerFormTest extends ApiTestSupport {
     /** FirstFragment's customer list, once it holds the given number of rows. */
     private static ListView customerList(View page, final int rows) throws Exception {
         final ListView list = page.findViewById(R.id.listview);
-        idleFor(100); // the list loads 100 ms after setup or a result
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
