@@ -2,6 +2,7 @@ package com.alvivio.ken.crm;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -12,7 +13,11 @@ import com.alvivio.ken.crm.UI.activity.customer.AddCustomerContractsActivity;
 import com.alvivio.ken.crm.UI.activity.customer.DetailCustomerActivity;
 import com.alvivio.ken.crm.UI.adapter.CustomerAdapter;
 import com.alvivio.ken.crm.bean.BeanCustomer;
+import com.alvivio.ken.picktimemodule.genview.GenWheelView;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -132,4 +137,25 @@ public class ContractAddTest extends ApiTestSupport {
         assertFalse(form.isFinishing());
         assertEquals(0, contracts().length());
     }
+
+    @Test
+    public void groupedWheelGivesEachGroupItsHeaderThenItsItems() {
+        GenWheelView wheel = new GenWheelView() {
+            @Override
+            protected View genBody(Context cox, View itemView, Object obj, int i) {
+                TextView view = new TextView(cox);
+                view.setText(String.valueOf(obj));
+                return view;
+            }
+        };
+        LinkedHashMap<String, List<String>> groups = new LinkedHashMap<>();
+        groups.put("2026", Arrays.asList("1月", "2月"));
+        groups.put("2027", Arrays.asList("1月"));
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            shown.append(((TextView) wheel.setup(app(), i, null, null, groups)).getText()).append(' ');
+        }
+        assertEquals("2026 1月 2月 2027 1月 ", shown.toString());
+    }
 }
+

@@ -109,6 +109,20 @@ public class CustomerListTest extends ApiTestSupport {
         loadMore(list, 42);
     }
 
+    @Test
+    public void failedLoadMoreKeepsTheRowsAndAsksForThatPageAgain() throws Exception {
+        addProspects(1, 1, 40);
+        storeUser();
+        ListView list = openList();
+        server.stop();
+        loadMore(list, 20);
+        assertFalse(emptyShown());
+        startServer();
+        addProspects(1, 1, 40);
+        loadMore(list, 40);
+        assertEquals("客户1", name(list, 39));
+    }
+
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -12,6 +12,7 @@ import com.alvivio.ken.crm.UI.activity.task.CommitTaskActivity;
 import com.alvivio.ken.crm.UI.activity.task.CreatTaskActivity;
 import com.alvivio.ken.crm.UI.activity.task.DetailTaskActivity;
 import com.alvivio.ken.crm.UI.widget.calendar.core.CalendarItem;
+import com.alvivio.ken.crm.utils.CalendarUtils;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,5 +213,12 @@ public class TaskTest extends ApiTestSupport {
         for (String date : new String[]{"", day(1)}) {
             assertEquals(0, post("trackPlan/getTrackPlan", "userId", "1", "scheduleDate", date).getJSONArray("data").length());
         }
+    }
+
+    @Test
+    public void dateStringsTurnIntoCalendarsOrNull() {
+        Calendar c = CalendarUtils.String2Calendar("2026-03-05");
+        assertEquals("2026-03-05", CalendarUtils.Calendar2String(c));
+        assertNull(CalendarUtils.String2Calendar(""));
     }
 }

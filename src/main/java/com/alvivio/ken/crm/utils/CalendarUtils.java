@@ -37,7 +37,7 @@ public class CalendarUtils {
     }
 
     /**
-     * 字符串转换成日期
+     * 字符串转换成日期，不是yyyy-MM-dd时返回null
      */
     public static Calendar String2Calendar(String dateString) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -47,6 +47,7 @@ public class CalendarUtils {
             date = sdf.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
         Calendar c = Calendar.getInstance();

@@ -34,7 +34,7 @@ public class ToastUtil {
 
 
     public static void logE(String tag,String msg){
-        if(msg == null&&isShow){
+        if(msg == null){
             msg="";
         }
         Log.d(tag,msg);

@@ -22,9 +22,9 @@ public abstract class GenWheelView implements IGenWheelView {
             itemView = genBody(cox, itemView, ((java.util.ArrayList) data).get(i), i);
         } else if (data instanceof java.util.LinkedHashMap) {
 
-            // Each group takes size+1 positions, and its item k sits at relative position k+1.
-            // With list sizes 2 and 3, i=2 gives first list item 1 and i=4 gives second list item
-            // 0.
+            // Each group takes size+1 positions: its key at relative position 0, its item k at k+1.
+            // With list sizes 2 and 3, i=2 gives first list item 1, i=3 the second key and i=4
+            // second list item 0.
             int index = i; // 在当前分组中的相对位置
             Iterator<?> iterator = ((java.util.LinkedHashMap<?, ?>) data).entrySet().iterator();
             while (iterator.hasNext()) {
@@ -32,7 +32,7 @@ public abstract class GenWheelView implements IGenWheelView {
                 // Entries whose value is not a List are skipped and use up no positions.
                 if (entry.getValue() instanceof java.util.List) {
                     if (index <= ((java.util.List<?>) entry.getValue()).size()) {
-                        itemView = genBody(cox, itemView, ((java.util.List<?>) entry.getValue()).get(index - 1), i);
+                        itemView = genBody(cox, itemView, index == 0 ? entry.getKey() : ((java.util.List<?>) entry.getValue()).get(index - 1), i);
                         return itemView;
                     } else {
                         index = index - ((java.util.List<?>) entry.getValue()).size() - 1;

@@ -25,7 +25,7 @@ public class FabuhttpClient {
 
     /**
      * Posts the pairs as a UTF-8 form body and returns the response text. IOExceptions from
-     * execute propagate to the caller.
+     * execute or from reading the reply propagate to the caller.
      */
     public String faburubbishifo(List<NameValuePair> rubbishifo,String path) throws ClientProtocolException, IOException{
 
@@ -59,7 +59,7 @@ public class FabuhttpClient {
      *
      * @param response
      */
-    private static String showResponseResult(HttpResponse response) {
+    private static String showResponseResult(HttpResponse response) throws IOException {
         String result = "";
         // A null response gives "" instead of throwing.
         if (null == response) {
@@ -77,8 +77,15 @@ public class FabuhttpClient {
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
+        } catch (IOException e) {
+            // A read that fails midway is the caller's I/O error, not a shorter reply.
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (httpEntity != null) {
+                httpEntity.consumeContent();
+            }
         }
         return result;
     }

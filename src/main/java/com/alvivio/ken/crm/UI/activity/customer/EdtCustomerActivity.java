@@ -238,12 +238,12 @@ public class EdtCustomerActivity extends BaseSwipBackActivity {
      */
     public void chooseArea(final View v) {
 
-        // The picker opens only when isActive() returns true; otherwise the tap does nothing.
+        // The keyboard is hidden when isActive() returns true; the picker opens either way.
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            selectAddress();
         }
+        selectAddress();
     }
 
     /**

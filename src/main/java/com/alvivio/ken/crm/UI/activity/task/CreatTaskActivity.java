@@ -162,9 +162,17 @@ public class CreatTaskActivity extends BaseSwipBackActivity
 
 						break;
 
-					// Any other message code is shown as "no customers".
+					// Any other message code is shown as "no customers" for the first page. A later
+					// page is stepped back, as an empty one is.
 					default:
-						showShortToast("您还没有客户");
+						if (currentpage == 1)
+						{
+							showShortToast("您还没有客户");
+						}
+						else
+						{
+							currentpage--;
+						}
 						break;
 				}
 

@@ -149,7 +149,8 @@ public class FirstFragment extends BaseFragment {
 
     /**
      * Runs on the main thread. Code 4096 carries the response as a JSON array string. Codes 0, 1
-     * and 2 are re-sent by this handler after parsing, and any other code shows the empty view.
+     * and 2 are re-sent by this handler after parsing. Any other code shows the empty view for page
+     * 1, and steps a later page back.
      */
     Handler handler=new Handler(){
         @Override
@@ -230,11 +231,21 @@ public class FirstFragment extends BaseFragment {
                     } catch (JSONException e) {
                         showShortToast("数据出错，请稍后再试");
                         e.printStackTrace();
-                        linNodate.setVisibility(View.VISIBLE);
+                        // As with an empty page, a failed later page keeps the rows and is asked
+                        // for again by the next load-more.
+                        if (currentpage == 1) {
+                            linNodate.setVisibility(View.VISIBLE);
+                        } else {
+                            currentpage--;
+                        }
                     }
                     break;
                 default:
-                    linNodate.setVisibility(View.VISIBLE);
+                    if (currentpage == 1) {
+                        linNodate.setVisibility(View.VISIBLE);
+                    } else {
+                        currentpage--;
+                    }
                     break;
             }
         }
