@@ -13,8 +13,8 @@ import com.alvivio.ken.crm.R;
 import com.alvivio.ken.crm.UI.widget.calendar.core.CalendarGridViewAdapter;
 import com.alvivio.ken.crm.UI.widget.calendar.core.CalendarItem;
 import com.alvivio.ken.crm.utils.CalendarUtils;
+import com.alvivio.ken.crm.utils.TimeUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -145,7 +145,7 @@ public class CommonCalendarView extends LinearLayout {
             items.add(item);
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-        tvTitle.setText(new SimpleDateFormat("yyyy年M月").format(shownMonth.getTime()));
+        tvTitle.setText(TimeUtil.getFormatTime("yyyy年M月", shownMonth.getTime()));
         boolean canGoBack = canGoBack();
         btnPrev.setEnabled(canGoBack);
         btnPrev.setTextColor(getResources().getColor(canGoBack ? R.color.blue : R.color.gray));
