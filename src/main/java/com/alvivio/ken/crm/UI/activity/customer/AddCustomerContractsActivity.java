@@ -111,9 +111,8 @@ public class AddCustomerContractsActivity extends BaseSwipBackActivity {
                     // and keeps the form open so the user can retry.
                     if (msg.what == 4096) {
                         showShortToast("添加成功");
-                        // -1 is Activity.RESULT_OK. The launching intent is handed back unchanged
-                        // as the result data.
-                        setResult(-1,getIntent());
+                        // The launching intent is handed back unchanged as the result data.
+                        setResult(RESULT_OK,getIntent());
                         finish();
                     } else {
                         showShortToast("添加失败");

@@ -210,12 +210,12 @@ public class EdtCustomerActivity extends BaseSwipBackActivity {
             NetWorkUtil.getDataCode("提交修改客户", this, InterfaceUrl.edtCustomer, hashMap, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    // 4096 finishes with RESULT_OK (-1) and the launching intent. -1 means the id
+                    // 4096 finishes with RESULT_OK and the launching intent. -1 means the id
                     // card number is already taken. Any other code shows the generic failure toast
                     // and keeps the screen open.
                     if (msg.what == 4096) {
                         showShortToast("添加成功");
-                        setResult(-1,getIntent());
+                        setResult(RESULT_OK,getIntent());
                         finish();
                     } else if (msg.what == -1) {
                         showShortToast("该身份证号码已存在");

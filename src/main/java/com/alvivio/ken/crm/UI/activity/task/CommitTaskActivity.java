@@ -71,9 +71,9 @@ public class CommitTaskActivity extends BaseSwipBackActivity
 				if (msg.what == 4096)
 				{
 					showShortToast("任务状态已更改");
-					// Result -1 (RESULT_OK) with the launching intent tells the caller the task
-					// state changed.
-					setResult(-1, getIntent());
+					// RESULT_OK with the launching intent tells the caller the task state
+					// changed.
+					setResult(RESULT_OK, getIntent());
 					finish();
 				}
 				else
