@@ -291,7 +291,7 @@ public class AddCustomerActivity extends BaseSwipBackActivity {
         android.view.WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Dividing by 1.0 keeps the full screen width, e.g. 1080 px gives 1080 px. The window
         // attributes are read and written after show().
-        lp.width = (int) ((double) dm.widthPixels / 1.0); // 设置宽度
+        lp.width = (int) (dm.widthPixels / 1.0); // 设置宽度
         dialog.getWindow().setAttributes(lp);
         dialog.setContentView(view);
         List<BeanProjectType> list = new ArrayList<>();
@@ -318,11 +318,11 @@ public class AddCustomerActivity extends BaseSwipBackActivity {
                 // or trailing comma. Closing without confirming keeps the previous value.
                 projectType = "";
                 for (int i = 0; i < adapter.getListData().size(); i++) {
-                    if (((BeanProjectType) adapter.getItem(i)).getTag() == 1) {
+                    if (adapter.getItem(i).getTag() == 1) {
                         if (TextUtils.isEmpty(projectType)) {
-                            projectType = ((BeanProjectType) adapter.getItem(i)).getProjectName();
+                            projectType = adapter.getItem(i).getProjectName();
                         } else {
-                            projectType += "," + ((BeanProjectType) adapter.getItem(i)).getProjectName();
+                            projectType += "," + adapter.getItem(i).getProjectName();
                         }
                     }
                 }

@@ -410,13 +410,13 @@ public class EdtCustomerActivity extends BaseSwipBackActivity {
                 projectType = "";
 
                 for (int i = 0; i < adapter.getListData().size(); i++) {
-                    if (((BeanProjectType) adapter.getItem(i)).getTag() == 1) {
+                    if (adapter.getItem(i).getTag() == 1) {
 
                         if (TextUtils.isEmpty(projectType)) {
-                            projectType = ((BeanProjectType) adapter.getItem(i)).getProjectName();
+                            projectType = adapter.getItem(i).getProjectName();
 
                         } else {
-                            projectType = projectType + "," + ((BeanProjectType) adapter.getItem(i)).getProjectName();
+                            projectType = projectType + "," + adapter.getItem(i).getProjectName();
                         }
                     }
                 }

@@ -376,9 +376,9 @@ public class CreatTaskActivity extends BaseSwipBackActivity
 		dialog.setCanceledOnTouchOutside(true);
 
 		// The three options are drawn at 85% opacity.
-		takephone.setAlpha((float) 0.85);
-		takemsg.setAlpha((float) 0.85);
-		takemeet.setAlpha((float) 0.85);
+		takephone.setAlpha(0.85f);
+		takemsg.setAlpha(0.85f);
+		takemeet.setAlpha(0.85f);
 
 		dialog.show();
 
