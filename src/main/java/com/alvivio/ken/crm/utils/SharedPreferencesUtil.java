@@ -91,8 +91,7 @@ public static void clearUser(Context context) {
 
     public static String getUserAccount(Context context) {
         SharedPreferences sp = context.getSharedPreferences(LOGIN_USER, Context.MODE_PRIVATE);
-        String token = sp.getString("account", "");
-        return token;
+        return sp.getString("account", "");
     }
 
 

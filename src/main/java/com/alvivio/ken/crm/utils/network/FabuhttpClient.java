@@ -27,12 +27,12 @@ public class FabuhttpClient {
      * Posts the pairs as a UTF-8 form body and returns the response text. IOExceptions from
      * execute or from reading the reply propagate to the caller.
      */
-    public String faburubbishifo(List<NameValuePair> rubbishifo,String path) throws ClientProtocolException, IOException{
+    public String post(List<NameValuePair> pairs,String path) throws ClientProtocolException, IOException{
 
         // A failing entry is logged and skipped, so the request is still sent.
-        for(int i =0;i<rubbishifo.size();i++){
+        for(int i =0;i<pairs.size();i++){
             try {
-                L.e("POST参数：" + rubbishifo.get(i).getName(),rubbishifo.get(i).getValue());
+                L.e("POST参数：" + pairs.get(i).getName(),pairs.get(i).getValue());
             } catch (Exception e) {
                 L.e("参数出错","null?");
                 e.printStackTrace();
@@ -44,7 +44,7 @@ public class FabuhttpClient {
         // 创建HttpPost对象
         HttpPost httppost = new HttpPost(path);
         try {
-            httppost.setEntity(new UrlEncodedFormEntity(rubbishifo, "UTF-8"));
+            httppost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
             HttpResponse httpResponse = httpclient.execute(httppost);
             result = showResponseResult(httpResponse);
         }catch (UnsupportedEncodingException e){

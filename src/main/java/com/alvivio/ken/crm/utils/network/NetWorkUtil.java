@@ -51,7 +51,7 @@ public class NetWorkUtil {
                 }
                 Message msg;
                 try {
-                    String result = new FabuhttpClient().faburubbishifo(pairs, url);
+                    String result = new FabuhttpClient().post(pairs, url);
                     L.e(tag, result);
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");

@@ -202,9 +202,9 @@ public class AddCustomerActivity extends BaseSwipBackActivity {
     public void chooseArea(View et) {
         // The soft keyboard, where the input method is active, is hidden with et's window token.
         // The picker opens either way.
-        InputMethodManager img = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);//将软键盘隐藏
-        if (img.isActive()) {
-            img.hideSoftInputFromWindow(et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);//将软键盘隐藏
+        if (imm.isActive()) {
+            imm.hideSoftInputFromWindow(et.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         selectAddress();
     }

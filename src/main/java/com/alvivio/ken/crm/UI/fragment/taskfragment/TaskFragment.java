@@ -184,9 +184,9 @@ public class TaskFragment extends BaseFragment {
      * 滑出动画
      */
     private void animationOut() {
-        Animation localAnimation = AnimationUtils.loadAnimation(getActivity(),
+        Animation animation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.pop_down_out);
-        linDataContent.startAnimation(localAnimation);
+        linDataContent.startAnimation(animation);
         relSelectDate.setVisibility(View.GONE);
     }
 
